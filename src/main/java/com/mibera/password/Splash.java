@@ -28,7 +28,7 @@ public class Splash extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -48,10 +48,10 @@ public class Splash extends Activity {
         // click handlers then skip the ad.
         requestNewInterstitial();
 
-        final ImageView suggested_app_1 = (ImageView) findViewById(R.id.app_1);
-        final ImageView suggested_app_2 = (ImageView) findViewById(R.id.app_2);
-        final ImageView suggested_app_3 = (ImageView) findViewById(R.id.app_3);
-        final ImageView suggested_app_4 = (ImageView) findViewById(R.id.app_4);
+        final ImageView suggested_app_1 = findViewById(R.id.app_1);
+        final ImageView suggested_app_2 = findViewById(R.id.app_2);
+        final ImageView suggested_app_3 = findViewById(R.id.app_3);
+        final ImageView suggested_app_4 = findViewById(R.id.app_4);
 
 
         suggested_app_1.setOnClickListener(new View.OnClickListener()  {
