@@ -159,9 +159,7 @@ public class Splash extends Activity {
     }
 
     public void policy(View v) {
-        // The EMPTY value is replaced at once by the parsed policy address.
-        Uri uri = Uri.EMPTY;
-        uri = Uri.parse("http://policy.example/2017/03/privacy-policy-application-notice-to.html");
+        Uri uri = Uri.parse("http://policy.example/2017/03/privacy-policy-application-notice-to.html");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
     }
