@@ -20,7 +20,7 @@ import com.mobilemerit.wifi.Main2Activity;
  */
 public class Splash extends Activity {
 
-        InterstitialAd mInterstitialAd;
+    InterstitialAd mInterstitialAd;
 
 
     @Override
